@@ -99,7 +99,6 @@ public abstract class AbstractSubTypesDefinitionTest extends WaitTestCase {
 
   @Override
   public void deploy() {
-    String suffix = "-response";
     // Resources are resolved relative to the runtime class, so a subclass in another package looks
     // for definitiontest.bpel and the WSDL in its own package.
     deploy(getClass().getResource("definitiontest.bpel"), getClass().getResource(getProcessName() + ".wsdl"));
@@ -751,8 +750,7 @@ public abstract class AbstractSubTypesDefinitionTest extends WaitTestCase {
 
     assertEquals("1=1", ifActivityFullDefinition.getExpression());
     assertEquals("if01ExpressionLanguage01", ifActivityFullDefinition.getExpressionLanguage());
-    ActivityFullDefinition enclosedActivityFullDefinition = (ActivityFullDefinition) ifActivityFullDefinition
-        .getEnclosedActivity().fullCopy();
+    ActivityFullDefinition enclosedActivityFullDefinition = ifActivityFullDefinition.getEnclosedActivity().fullCopy();
 
     List<ElseIfFullDefinition> elseIfDefinitionList = ifActivityFullDefinition.getElseIfDefinitionList();
     ElseDefinition elseDefinition = ifActivityFullDefinition.getElseDefinition();
@@ -934,7 +932,7 @@ public abstract class AbstractSubTypesDefinitionTest extends WaitTestCase {
         ActivityFullDefinition enclosedActivityFullDefinition = activityFullDefinitionIterator.next();
 
         // Each source activity must declare at least one source; only the first is checked.
-        SourceFull sourceFull = (SourceFull) enclosedActivityFullDefinition.getSourceList().iterator().next();
+        SourceFull sourceFull = enclosedActivityFullDefinition.getSourceList().iterator().next();
 
         assertEquals("flow01Link0" + id, link);
         assertEquals("flow01Empty0" + id, enclosedActivityFullDefinition.getName());
