@@ -57,7 +57,7 @@ public abstract class AbstractSubTypesDefinitionTest extends WaitTestCase {
   /**
    * Set inside the command run by launch, to the definition found in the UNDEPLOYED state.
    */
-  private ProcessFullDefinition processFullDefinitionDeployed;
+  private ProcessFullDefinition processFullDefinitionUndeployed;
 
   /**
    * Lower bound for the deployed date. It is set just before deploy(), so checkProcessActivity
@@ -122,16 +122,16 @@ public abstract class AbstractSubTypesDefinitionTest extends WaitTestCase {
         // NoSuchElementException rather than fail an assertion.
         List<ProcessFullDefinition> processFullDefinitionList = querier.findProcessDefinitions(qName, ProcessState.UNDEPLOYED);
 
-        processFullDefinitionDeployed = processFullDefinitionList.iterator().next().fullCopy();
+        processFullDefinitionUndeployed = processFullDefinitionList.iterator().next().fullCopy();
 
-        Assert.assertEquals(ActivityType.PROCESS, processFullDefinitionDeployed.getType());
-        checkProcessActivity(processFullDefinitionDeployed);
+        Assert.assertEquals(ActivityType.PROCESS, processFullDefinitionUndeployed.getType());
+        checkProcessActivity(processFullDefinitionUndeployed);
 
         // The process must enclose a sequence. The cast two lines down relies on this assertion
         // passing first.
-        Assert.assertEquals(ActivityType.SEQUENCE, processFullDefinitionDeployed.getEnclosedActivity().getType());
-        checkSequenceActivity(processFullDefinitionDeployed.getEnclosedActivity());
-        SequenceActivityFullDefinition sequenceActivityFullDefinition = (SequenceActivityFullDefinition) processFullDefinitionDeployed.getEnclosedActivity();
+        Assert.assertEquals(ActivityType.SEQUENCE, processFullDefinitionUndeployed.getEnclosedActivity().getType());
+        checkSequenceActivity(processFullDefinitionUndeployed.getEnclosedActivity());
+        SequenceActivityFullDefinition sequenceActivityFullDefinition = (SequenceActivityFullDefinition) processFullDefinitionUndeployed.getEnclosedActivity();
         List<ActivityFullDefinition> activityFullDefinitionList = sequenceActivityFullDefinition.getEnclosedActivities();
         Iterator<ActivityFullDefinition> activityFullDefinitionIterator = activityFullDefinitionList.iterator();
 
